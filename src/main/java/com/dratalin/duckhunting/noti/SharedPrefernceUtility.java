@@ -15,9 +15,9 @@ public class SharedPrefernceUtility {
 
     public SharedPrefernceUtility(Context context) {
         try {
-            // Mode 0 is MODE_PRIVATE. If this throws, the exception is only printed and sharedpref
-            // stays null, so every later getter or setter throws NullPointerException.
-            sharedpref = context.getSharedPreferences(context.getPackageName(), 0);
+            // If this throws, the exception is only printed and sharedpref stays null, so every
+            // later getter or setter throws NullPointerException.
+            sharedpref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         } catch (Exception e) {
             e.printStackTrace();
         }
